@@ -1,0 +1,18 @@
+package com.seldenor.chatreactionplus.compatibility;
+
+import net.minecraft.server.v1_9_R2.IChatBaseComponent;
+import net.minecraft.server.v1_9_R2.PacketPlayOutChat;
+
+import org.bukkit.ChatColor;
+import org.bukkit.craftbukkit.v1_9_R2.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class NMS_1_9_R2 implements NMSManager {
+
+	@Override
+	public void sendMessage(Player p, String message) {
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte) 2);
+		((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
+	}
+}
