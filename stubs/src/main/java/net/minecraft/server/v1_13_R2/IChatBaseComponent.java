@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's chat component.
+package net.minecraft.server.v1_13_R2;
+
+public class IChatBaseComponent extends net.minecraft.server.ChatComponentText {
+
+	IChatBaseComponent(String json) {
+		super(json);
+	}
+
+	public static class ChatSerializer {
+
+		public static IChatBaseComponent a(String json) {
+			return new IChatBaseComponent(json);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's chat packet; type 2 is the action bar.
+package net.minecraft.server.v1_9_R2;
+
+public class PacketPlayOutChat extends net.minecraft.server.Packet {
+
+	public PacketPlayOutChat(IChatBaseComponent component, byte type) {
+		super(component, type == 2);
+	}
+}

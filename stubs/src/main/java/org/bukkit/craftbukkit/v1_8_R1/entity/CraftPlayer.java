@@ -1,0 +1,5 @@
+// Stand-in for CraftBukkit's player.
+package org.bukkit.craftbukkit.v1_8_R1.entity;
+
+public class CraftPlayer extends org.bukkit.entity.Player {
+}
