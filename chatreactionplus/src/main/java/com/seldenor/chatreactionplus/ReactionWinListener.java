@@ -7,7 +7,7 @@ import me.clip.chatreaction.events.ReactionWinEvent;
 import me.clip.chatreaction.reactionplayer.ReactionPlayer;
 
 import net.md_5.bungee.api.ChatColor;
-import net.minecraft.util.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -51,6 +51,7 @@ public class ReactionWinListener implements Listener {
 		}
 
 		for (String r : rewards) {
+			r = r.replace("%player_name%", "%player%");
 			if (r.startsWith("[message]")) {
 				r = r.replace("[message]", "").replace("%wins%", wins + "").replace("%tier%", tier + "").replace("%player%", p.getName()).trim();
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', r));
