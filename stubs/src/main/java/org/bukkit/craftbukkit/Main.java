@@ -1,6 +1,5 @@
-// The example (see README.md): plays the server of a version (default v1_15_R1) in the current folder, with the
-// plug-ins on the classpath, and two reactions as ChatReaction plays them: a win by Alice, then a scrambled word that
-// nobody types in time. The second argument, if given, is Alice's total wins in ChatReaction's stats.
+// The example (see README.md): plays the server of a version (default v1_15_R1) and two reactions, as ChatReaction would.
+// The second argument, if given, is Alice's total wins.
 package org.bukkit.craftbukkit;
 
 import java.io.File;

@@ -3,14 +3,10 @@ package net.minecraft.server.v1_15_R1;
 
 public class IChatBaseComponent extends net.minecraft.server.ChatComponentText {
 
-	IChatBaseComponent(String json) {
-		super(json);
-	}
-
 	public static class ChatSerializer {
 
 		public static IChatBaseComponent a(String json) {
-			return new IChatBaseComponent(json);
+			return read(new IChatBaseComponent(), json);
 		}
 	}
 }

@@ -2,8 +2,4 @@
 package net.minecraft.server.v1_8_R1;
 
 public class IChatBaseComponent extends net.minecraft.server.ChatComponentText {
-
-	IChatBaseComponent(String json) {
-		super(json);
-	}
 }

@@ -107,18 +107,12 @@ public class FileConfiguration {
 	}
 
 	public boolean getBoolean(String path, boolean def) {
-		Object value = get(path);
-		return value instanceof Boolean ? (Boolean) value : def;
+		return get(path) instanceof Boolean ? (Boolean) get(path) : def;
 	}
 
+	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object value : (List<?>) get(path)) {
-				list.add(String.valueOf(value));
-			}
-		}
-		return list;
+		return get(path) instanceof List ? (List<String>) get(path) : new ArrayList<>();
 	}
 
 	@SuppressWarnings("unchecked")
