@@ -127,8 +127,8 @@ public class ChatReactionPlusTest {
 	public void everyVersionSendsTheTextAsAnActionBarPacketWithColours() throws Exception {
 		for (String version : new String[] { "v1_8_R1", "v1_8_R2", "v1_8_R3", "v1_9_R1", "v1_9_R2", "v1_10_R1", "v1_11_R1",
 				"v1_12_R1", "v1_13_R1", "v1_13_R2", "v1_14_R1", "v1_15_R1" }) {
-			start(version, null).getNms().sendMessage(alice, "&ahi");
-			assertEquals(version, Collections.singletonList("action bar: §ahi"), alice.received);
+			start(version, null).getNms().sendMessage(alice, "&a\"hi\\");
+			assertEquals(version, Collections.singletonList("action bar: §a\"hi\\"), alice.received);
 		}
 	}
 

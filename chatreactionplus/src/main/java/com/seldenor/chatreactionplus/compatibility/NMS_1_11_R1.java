@@ -1,5 +1,7 @@
 package com.seldenor.chatreactionplus.compatibility;
 
+import com.google.gson.JsonPrimitive;
+
 import net.minecraft.server.v1_11_R1.IChatBaseComponent;
 import net.minecraft.server.v1_11_R1.PacketPlayOutChat;
 
@@ -11,7 +13,7 @@ public class NMS_1_11_R1 implements NMSManager {
 
 	@Override
 	public void sendMessage(Player p, String message) {
-		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(ChatColor.translateAlternateColorCodes('&', message)) + "}");
 		PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte) 2);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
 	}

@@ -1,5 +1,7 @@
 package com.seldenor.chatreactionplus.compatibility;
 
+import com.google.gson.JsonPrimitive;
+
 import net.minecraft.server.v1_13_R2.ChatMessageType;
 import net.minecraft.server.v1_13_R2.IChatBaseComponent;
 import net.minecraft.server.v1_13_R2.PacketPlayOutChat;
@@ -12,7 +14,7 @@ public class NMS_1_13_R2 implements NMSManager {
 
 	@Override
 	public void sendMessage(Player p, String message) {
-		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(ChatColor.translateAlternateColorCodes('&', message)) + "}");
 		PacketPlayOutChat bar = new PacketPlayOutChat(icbc, ChatMessageType.GAME_INFO);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
 	}

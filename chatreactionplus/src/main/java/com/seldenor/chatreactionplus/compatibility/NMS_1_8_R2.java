@@ -1,5 +1,7 @@
 package com.seldenor.chatreactionplus.compatibility;
 
+import com.google.gson.JsonPrimitive;
+
 import net.minecraft.server.v1_8_R2.IChatBaseComponent;
 import net.minecraft.server.v1_8_R2.PacketPlayOutChat;
 
@@ -9,7 +11,7 @@ import org.bukkit.entity.Player;
 
 public class NMS_1_8_R2 implements NMSManager {
 	public void sendMessage(Player p, String message) {
-		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(ChatColor.translateAlternateColorCodes('&', message)) + "}");
 		PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte) 2);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
 	}
